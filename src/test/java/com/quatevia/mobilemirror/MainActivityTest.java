@@ -43,25 +43,21 @@ public class MainActivityTest {
     private static ActivityController<MainActivity> openMirror() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        SurfaceHolder holder = previewHolder(controller.get());
-        for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) preview(controller.get())).getFakeSurfaceHolder().getCallbacks())
-            callback.surfaceCreated(holder);
+        SurfaceView preview = preview(controller.get());
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks())
+            callback.surfaceCreated(preview.getHolder());
         return controller;
     }
 
-    private static Object preview(MainActivity activity) {
-        return ((ViewGroup) activity.findViewById(R.id.mllFirst)).getChildAt(0);
-    }
-
-    private static SurfaceHolder previewHolder(MainActivity activity) {
-        return ((SurfaceView) preview(activity)).getHolder();
+    private static SurfaceView preview(MainActivity activity) {
+        return (SurfaceView) ((ViewGroup) activity.findViewById(R.id.mllFirst)).getChildAt(0);
     }
 
     private static void assertPreviewing(int cameraId, MainActivity activity) {
         assertEquals(cameraId, ShadowCamera.getLastOpenedCameraId());
         ShadowCamera camera = shadowOf(cameraobj.getCam());
         assertTrue(camera.isPreviewing());
-        assertSame(previewHolder(activity), camera.getPreviewDisplay());
+        assertSame(preview(activity).getHolder(), camera.getPreviewDisplay());
     }
 
     @Test
