@@ -1,6 +1,7 @@
 package com.quatevia.mobilemirror;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -98,9 +99,18 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
                     loadMainActivity();
                 }
                 break;
+            case R.id.btnPolicy:
+                id = R.id.btnPolicy;
+
+                if (interstitial != null && interstitial.isLoaded())
+                    interstitial.show();
+                else {
+                    loadPrivacy();
+                }
+                break;
             default:
-                // Any other clicked view, the policy button included, must carry a package-name
-                // String tag, which is appended to a market details URI.
+                // Any other clicked view must carry a package-name String tag, which is appended
+                // to a market details URI.
                 String tag = (String) v.getTag();
                 Intent intentR = new Intent(Intent.ACTION_VIEW);
                 intentR.setData(Uri.parse("market://details?id=" + tag));
@@ -114,7 +124,11 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
         Intent intentG = new Intent(Intent.ACTION_VIEW);
         intentG.setData(Uri.parse("market://search?q=pub:" + Utility.DEV_ACC_NAME));
 
-        startActivity(intentG);
+        try {
+            startActivity(intentG);
+        } catch (ActivityNotFoundException e) {
+            // No app store on this device: stay on the splash screen.
+        }
     }
 
     private void loadMainActivity() {

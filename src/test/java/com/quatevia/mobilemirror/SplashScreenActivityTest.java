@@ -75,9 +75,9 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void policyOpensTheAppsMarketPage() {
+    public void policyOpensThePrivacyPolicy() {
         activity.findViewById(R.id.btnPolicy).performClick();
-        assertEquals("market://details?id=com.quatevia.mobilemirror", nextStartedActivity());
+        assertEquals("https://policy.example/privacy", nextStartedActivity());
     }
 
     @Test
