@@ -63,7 +63,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Surf
         releaseCamera();
         facing = facing == Camera.CameraInfo.CAMERA_FACING_FRONT
                 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
-        openCamera();
+        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+            openCamera();
     }
 
     /*** Opens the first camera that faces the current way and previews it ***/

@@ -93,5 +93,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(cameraobj.getCam());
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.findViewById(R.id.btnChangeCam).performClick();
+        assertNull(cameraobj.getCam());
     }
 }
