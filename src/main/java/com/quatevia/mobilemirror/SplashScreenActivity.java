@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -27,10 +26,9 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
         //setting font
-        Utility.setFont(this, (TextView) findViewById(R.id.tvHeaderTitle));
-        // The Start button is styled as a TextView, so its view must be a TextView subclass or
-        // this cast fails.
-        Utility.setFont(this, (TextView) findViewById(R.id.btnStart));
+        Utility.setFont(this, findViewById(R.id.tvHeaderTitle));
+        // The Start button is styled as a TextView, so its view must be a TextView subclass.
+        Utility.setFont(this, findViewById(R.id.btnStart));
 
         loadAd();
 
@@ -46,7 +44,7 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
 
     public void loadAd() {
         // Look up the AdView as a resource and load a request.
-        NativeExpressAdView nAd = (NativeExpressAdView) this.findViewById(R.id.adViewN);
+        NativeExpressAdView nAd = this.findViewById(R.id.adViewN);
         nAd.loadAd(new AdRequest.Builder().build());
 
         //Load ad for interstitial

@@ -24,7 +24,7 @@ public class Utility {
     public static void setHeaderFont(Activity mContext, int textViewId) {
         // The id must name a TextView in the activity's current layout, or the cast or setTypeface
         // fails.
-        TextView tv=(TextView) mContext.findViewById(textViewId);
+        TextView tv=mContext.findViewById(textViewId);
         Typeface typeFace = Typeface.createFromAsset(mContext.getAssets(), "fonts/ROBOTO-MEDIUM.TTF");
         tv.setTypeface(typeFace);
     }
