@@ -51,8 +51,7 @@ public class SplashScreenActivity extends Activity implements View.OnClickListen
         interstitial = new InterstitialAd(this);
         // The unit id comes from string resources, so it can change without a code change.
         interstitial.setAdUnitId(getString(R.string.admob_inter));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new AdListener() {
 
             @Override
