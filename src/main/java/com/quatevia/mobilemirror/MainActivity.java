@@ -46,8 +46,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Surf
     @Override
     protected void onResume() {
         super.onResume();
-        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
-            openCamera();
+        openCamera();
     }
 
     @Override
@@ -63,12 +62,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Surf
         releaseCamera();
         facing = facing == Camera.CameraInfo.CAMERA_FACING_FRONT
                 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
-        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
-            openCamera();
+        openCamera();
     }
 
-    /*** Opens the first camera that faces the current way and previews it ***/
+    /*** Opens the first camera that faces the current way and previews it, once the permission is granted ***/
     private void openCamera() {
+        if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+            return;
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
             Camera.getCameraInfo(i, info);
